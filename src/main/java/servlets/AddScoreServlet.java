@@ -40,9 +40,11 @@ public class AddScoreServlet extends HttpServlet {
                 // Redirect client back to addScore.jsp
                 String studentName = request.getParameter("studentName");
                 String score = request.getParameter("score");
-                // A non-numeric score makes Integer.parseInt throw NumberFormatException before
-                // anything is stored.
-                batch.addScore(studentName, Integer.parseInt(score));
+                try {
+                    batch.addScore(studentName, Integer.parseInt(score));
+                } catch (NumberFormatException e) {
+                    // A non-numeric score is not stored; the client goes back to the form.
+                }
                 response.sendRedirect("addScore.jsp");
             } else if (action.equals("New Batch")) {
                 // Get test name, flush the batch, create a new AddScores Bean, set the
@@ -70,6 +72,8 @@ public class AddScoreServlet extends HttpServlet {
             } else if (action.equals("Done")) {
                 // Flush the batch, and redirect the client back to index.jsp
                 batch.flushBatch();
+                // The removed bean must not stay in the session, or later requests would call it.
+                session.removeAttribute("batch");
                 response.sendRedirect("index.jsp");
             }
         } else {

@@ -72,5 +72,6 @@ public class WebFlowIT {
         shown = page("addScore.jsp");
         assertTrue(shown, shown.contains("Test: Midterm") && shown.contains("Count: 0"));
         assertRedirect("AddScoreServlet?action=Done", "index.jsp");
+        assertRedirect("AddScoreServlet?action=Add+Score&studentName=C&score=60", "index.jsp");
     }
 }
