@@ -40,7 +40,7 @@ public class AddScoresBean implements AddScores {
         double total = 0.0;
         Set<String> keys = scores.keySet();
         for (String key: keys) {
-            int score = (int) scores.get(key);
+            int score = scores.get(key);
             total += score;
         }
         // With no scores this is 0.0/0, which yields NaN rather than throwing.
